@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager, the target of RecipeManagerMixin; the game is not served here.
+// Stand-in for Minecraft's RecipeManager, the target of RecipeManagerMixin.
 package net.minecraft;
 
 public class class_1863 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier; the game is not served here.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager; the game is not served here.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft;
 
 public interface class_3300 {

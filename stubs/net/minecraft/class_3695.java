@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Profiler; the game is not served here.
+// Stand-in for Minecraft's Profiler.
 package net.minecraft;
 
 public interface class_3695 {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer, which is not served by any registry here.
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -13,9 +13,11 @@ import org.slf4j.LoggerFactory;
 public class Craftable_Elytra_Shulker implements ModInitializer {
 	public static final String MOD_ID = "craftable_elytra_shulker";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+	public static ModConfig CONFIG;
 
 	@Override
 	public void onInitialize() {
+		CONFIG = ModConfig.load();
 		LOGGER.info("Craftable Elytra & Shulker Shells initialized!");
 	}
 

@@ -2,6 +2,8 @@ package com.pelnoria.craftable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileReader;
@@ -10,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2960;
 
 public class ModConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -82,5 +85,30 @@ public class ModConfig {
         } catch (Exception e) {
             Craftable_Elytra_Shulker.LOGGER.error("Failed to save config", e);
         }
+    }
+
+    /**
+     * Puts each enabled recipe, as the game's shaped crafting recipe JSON, into the given recipes.
+     */
+    public void addRecipes(Map<class_2960, JsonElement> recipes) {
+        addRecipe(recipes, "elytra", elytra, "minecraft:elytra");
+        addRecipe(recipes, "shulker_shell", shulkerShell, "minecraft:shulker_shell");
+    }
+
+    private static void addRecipe(Map<class_2960, JsonElement> recipes, String name, RecipeConfig recipe, String result) {
+        if (!recipe.enabled) return;
+        JsonObject json = object("type", "minecraft:crafting_shaped");
+        json.add("pattern", GSON.toJsonTree(recipe.pattern));
+        JsonObject key = new JsonObject();
+        recipe.keys.forEach((symbol, item) -> key.add(symbol, object("item", item)));
+        json.add("key", key);
+        json.add("result", object("id", result));
+        recipes.put(Craftable_Elytra_Shulker.id(name), json);
+    }
+
+    private static JsonObject object(String name, String value) {
+        JsonObject json = new JsonObject();
+        json.addProperty(name, value);
+        return json;
     }
 }
